@@ -15,7 +15,7 @@ public class COMMANDallowfc implements CommandExecutor {
      * "/give" does not remove "/Give", and a command saved twice needs two calls.
      */
     private static void saveAllowedCommand(String command) {
-        System.out.println("Forbidding Command " + command);
+        System.out.println("Allowing Command " + command);
         FileConfiguration cfg = Main.getPlugin().getConfig();
         ArrayList<String> forbiddencommands =
                 (ArrayList<String>) cfg.getStringList("Forbiddencommands");
