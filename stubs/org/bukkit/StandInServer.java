@@ -1,14 +1,13 @@
-// Stands in for a Bukkit server, which no registry here serves: loads the plug-in from plugin.yml and runs what players type.
+// Stands in for a Bukkit server, which no registry here serves: loads the plug-in and runs what players type.
 package org.bukkit;
 
-import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
@@ -24,7 +23,6 @@ public class StandInServer {
     private final List<String> operators;
     private final JavaPlugin plugin;
 
-    /** Enables the plug-in with its data folder under pluginsFolder; operators hold every permission. */
     public StandInServer(File pluginsFolder, List<String> operators) throws Exception {
         this.operators = operators;
         Map<String, Object> description;
@@ -40,7 +38,6 @@ public class StandInServer {
         plugin.onEnable();
     }
 
-    /** Runs text typed by the player name, or by the console where name is "console". */
     public void type(String name, String text) throws Exception {
         CommandSender sender = Bukkit.getConsoleSender();
         if (!name.equals("console")) {
@@ -63,12 +60,11 @@ public class StandInServer {
         command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
     }
 
-    /** Arguments: operators' names. Each line of standard input: NAME text. */
     public static void main(String[] args) throws Exception {
         StandInServer server = new StandInServer(new File("plugins"), List.of(args));
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = in.readLine()) != null; ) {
-            String[] parts = line.split(" ", 2);
+        Scanner in = new Scanner(System.in);
+        while (in.hasNextLine()) {
+            String[] parts = in.nextLine().split(" ", 2);
             if (parts.length == 2) {
                 server.type(parts[0], parts[1]);
             }

@@ -13,7 +13,6 @@ public class Player implements CommandSender {
         this.op = op;
     }
 
-    /** No plug-in declares its permissions here, so only operators hold them. */
     public boolean hasPermission(String permission) {
         return op;
     }

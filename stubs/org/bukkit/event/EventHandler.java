@@ -1,13 +1,10 @@
 // Stands in for the Bukkit server API, which no registry here serves.
 package org.bukkit.event;
 
-import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.METHOD)
 public @interface EventHandler {
 
     EventPriority priority() default EventPriority.NORMAL;

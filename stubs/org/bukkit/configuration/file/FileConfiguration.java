@@ -19,7 +19,6 @@ public class FileConfiguration {
         values.put(path, value);
     }
 
-    /** A new list of the stored entries as strings, empty where the path is missing. */
     public List<String> getStringList(String path) {
         List<String> list = new ArrayList<>();
         if (values.get(path) instanceof List<?> stored) {

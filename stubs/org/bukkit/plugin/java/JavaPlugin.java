@@ -15,7 +15,6 @@ public abstract class JavaPlugin {
     private Map<String, PluginCommand> commands;
     private FileConfiguration config;
 
-    /** Called by the server before onEnable with the plug-in's folder and its plugin.yml commands. */
     public void init(File dataFolder, Map<String, PluginCommand> commands) {
         this.dataFolder = dataFolder;
         this.commands = commands;
