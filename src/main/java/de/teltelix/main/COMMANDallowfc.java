@@ -45,6 +45,6 @@ public class COMMANDallowfc implements CommandExecutor {
                 p.sendMessage(Main.prefix+"§4You dont have the permission to execute this command!");
             }
         }
-        return false;
+        return true;
     }
 }

@@ -41,6 +41,6 @@ public class COMMANDshowfc implements CommandExecutor {
                 p.sendMessage(Main.prefix+"§4You dont have the permission to execute this command!");
             }
         }
-        return false;
+        return true;
     }
 }

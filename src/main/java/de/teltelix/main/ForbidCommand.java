@@ -56,7 +56,7 @@ public class ForbidCommand implements CommandExecutor
                 p.sendMessage(Main.prefix+"§4You dont have the permission to execute this command!");
             }
         }
-        return false;
+        return true;
     }
 
 }
